@@ -15,7 +15,7 @@ public class ExNihiloSequentiaProvider implements IProbeInfoProvider {
 	  * Each call creates a new provider instance and hands it to the compat helper.
 	  */
 	 public static void register() {
-	        TheOneProbeCompat.registerEntityProvider(new ExNihiloSequentiaProvider());
+	        TheOneProbeCompat.registerBlockProvider(new ExNihiloSequentiaProvider());
 	    }
 	 @Override
 	    public ResourceLocation getID() {

@@ -1,0 +1,4 @@
+// Stand-in for The One Probe's API (1.20.1), not its code.
+package mcjty.theoneprobe.api;
+
+public enum ElementAlignment { ALIGN_CENTER }

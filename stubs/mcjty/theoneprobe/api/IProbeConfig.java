@@ -1,0 +1,12 @@
+// Stand-in for The One Probe's API (1.20.1), not its code.
+package mcjty.theoneprobe.api;
+
+public interface IProbeConfig {
+    enum ConfigMode { NOT, NORMAL, EXTENDED }
+
+    int getTankMode();
+
+    ConfigMode getShowTankSetting();
+
+    ConfigMode getShowChestContentsDetailed();
+}

@@ -1,0 +1,6 @@
+// Stand-in for The One Probe's API (1.20.1), not its code.
+package mcjty.theoneprobe.api;
+
+public interface ITheOneProbe {
+    void registerProvider(IProbeInfoProvider provider);
+}

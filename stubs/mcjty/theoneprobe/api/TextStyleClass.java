@@ -1,0 +1,4 @@
+// Stand-in for The One Probe's API (1.20.1), not its code.
+package mcjty.theoneprobe.api;
+
+public enum TextStyleClass { NAME, INFO, LABEL, PROGRESS }

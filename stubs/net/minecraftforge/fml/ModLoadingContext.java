@@ -1,0 +1,24 @@
+// Stand-in for Minecraft Forge 1.20.1, not its code.
+package net.minecraftforge.fml;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.fml.config.ModConfig;
+
+/** The mod being loaded: its id, its event bus and the configs it registered. */
+public class ModLoadingContext {
+    static ModLoadingContext current;
+    final String modId;
+    final EventBus modEventBus = new EventBus();
+    final List<ModConfig> configs = new ArrayList<>();
+
+    ModLoadingContext(String modId) { this.modId = modId; }
+
+    public static ModLoadingContext get() { return current; }
+
+    public EventBus getModEventBus() { return modEventBus; }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.add(new ModConfig(type, spec, modId)); }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft Forge 1.20.1, not its code.
+package net.minecraftforge.items;
+
+import java.util.Arrays;
+import net.minecraft.world.item.ItemStack;
+
+public class ItemStackHandler implements IItemHandler {
+    private final ItemStack[] stacks;
+
+    public ItemStackHandler(int size) {
+        stacks = new ItemStack[size];
+        Arrays.fill(stacks, ItemStack.EMPTY);
+    }
+
+    public void setStackInSlot(int slot, ItemStack stack) { stacks[slot] = stack; }
+
+    public int getSlots() { return stacks.length; }
+
+    public ItemStack getStackInSlot(int slot) { return stacks[slot]; }
+}
