@@ -18,6 +18,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
@@ -99,7 +100,7 @@ public class Example {
         }
     }
 
-    private static void print(String what, ProbeHost probe, ProbeMode mode, String blockId, net.minecraft.world.level.block.entity.BlockEntity blockEntity) {
+    private static void print(String what, ProbeHost probe, ProbeMode mode, String blockId, BlockEntity blockEntity) {
         System.out.println("-- " + what + " (" + mode + " probe) --\n" + Hosts.probe(probe, mode, blockId, blockEntity));
     }
 }

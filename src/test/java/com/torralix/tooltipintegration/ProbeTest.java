@@ -74,6 +74,8 @@ class ProbeTest extends ModTest {
         crucible.heat = 3;
         assertEquals(List.of("item Cobblestone {width=16, height=16}", "text \"Cobblestone: 200\"", "item Torch {width=16, height=16}", "text \"Heat: 3\""),
                 probe(ProbeMode.EXTENDED, "exnihilosequentia:crucible", crucible));
+        Config.tankMode = 0;
+        assertEquals(List.of("text \"Liquid:Water\"", "text \"500mB\""), probe(ProbeMode.EXTENDED, "exnihilosequentia:crucible", crucible).subList(0, 2));
     }
 
     @Test

@@ -5,12 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class TooltipTest extends ModTest {
