@@ -1,6 +1,7 @@
 // The hosts' part in the example and the tests: the other mods' items and blocks, and a player's clicks.
 package example;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +51,7 @@ public class Hosts {
     private static Item item(String id) { return ForgeRegistries.ITEMS.register(new ResourceLocation(id), new Item()); }
 
     /** Loads the mod into a fresh game with the given other mods, then lets The One Probe read its messages. */
-    public static ProbeHost load(Dist dist, java.nio.file.Path gameDir, String... otherMods) throws Exception {
+    public static ProbeHost load(Dist dist, Path gameDir, String... otherMods) throws Exception {
         ModLoader.load(TooltipIntegration.class, dist, gameDir, otherMods);
         ProbeHost probe = new ProbeHost();
         if (List.of(otherMods).contains("theoneprobe")) {
