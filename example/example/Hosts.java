@@ -1,13 +1,14 @@
 // The hosts' part in the example and the tests: the other mods' items and blocks, and a player's clicks.
 package example;
 
+import com.torralix.tooltipintegration.TooltipIntegration;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import mcjty.theoneprobe.ProbeHost;
 import mcjty.theoneprobe.api.ProbeMode;
 import mcjty.theoneprobe.apiimpl.ProbeInfo;
-import mcjty.theoneprobe.ProbeHost;
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import net.minecraft.client.gui.GuiGraphics;
@@ -27,14 +28,13 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.templates.FluidTank;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.items.ItemStackHandler;
 import net.minecraftforge.registries.ForgeRegistries;
-import com.torralix.tooltipintegration.TooltipIntegration;
 
 public class Hosts {
     public static final String[] OTHER_MODS = {"theoneprobe", "jei", "cyclic", "exnihilosequentia", "enderio", "forcecraft", "industrialforegoing"};
