@@ -80,8 +80,7 @@ public class CyclicTOPProvider implements IProbeInfoProvider {
                             // effectively final local.
                             int face = i;
                             // Remember the handler of each face that holds any fluid and count those faces
-                            tile.getCapability(ForgeCapabilities.FLUID_HANDLER, directions[i]).ifPresent((c) -> {
-                                IFluidHandler fh = (IFluidHandler) c;
+                            tile.getCapability(ForgeCapabilities.FLUID_HANDLER, directions[i]).ifPresent((fh) -> {
                                 for (int j = 0; j < fh.getTanks(); j++) {
 
                                     FluidStack fluidStack = fh.getFluidInTank(j);
@@ -142,8 +141,7 @@ public class CyclicTOPProvider implements IProbeInfoProvider {
                         if (tile.getCapability(ForgeCapabilities.ITEM_HANDLER, directions[i]).isPresent()) {
                             int f = i;
                             // Remember the first non-empty stack of each face and count those faces
-                            tile.getCapability(ForgeCapabilities.ITEM_HANDLER, directions[i]).ifPresent((c) -> {
-                                IItemHandler itemHandler = (IItemHandler) c;
+                            tile.getCapability(ForgeCapabilities.ITEM_HANDLER, directions[i]).ifPresent((itemHandler) -> {
                                 for (int j = 0; j < itemHandler.getSlots(); j++) {
                                     ItemStack stackInSlot = itemHandler.getStackInSlot(j);
                                     if (!stackInSlot.m_41619_()) {
