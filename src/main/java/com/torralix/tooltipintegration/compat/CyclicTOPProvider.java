@@ -103,7 +103,7 @@ public class CyclicTOPProvider implements IProbeInfoProvider {
                     }
                     // With exactly one filled face the direction label is dropped, since there is
                     // nothing to tell apart.
-                    boolean sf = fluidFaces.get() == 1;
+                    boolean singleFace = fluidFaces.get() == 1;
                     IProbeInfo vertical = iProbeInfo.vertical(iProbeInfo.defaultLayoutStyle().spacing(0));
                     for (int i = 0; i < fluidHandler.length; i++) {
 
@@ -118,7 +118,7 @@ public class CyclicTOPProvider implements IProbeInfoProvider {
 
                                 if (!fluidStack.isEmpty()) {
                                     IProbeInfo horizontal = vertical.horizontal(iProbeInfo.defaultLayoutStyle().spacing(10).alignment(ElementAlignment.ALIGN_CENTER));
-                                    if (!sf) {
+                                    if (!singleFace) {
                                         horizontal.text(CompoundText.create()
                                                 .style(TextStyleClass.INFO)
                                                 .text(Component.m_237115_("tooltipintegration.top.direction." + directions[i].m_122433_().toLowerCase(Locale.ROOT)))
@@ -136,10 +136,10 @@ public class CyclicTOPProvider implements IProbeInfoProvider {
                 if (ForgeRegistries.BLOCKS.getKey(blockState.m_60734_()).compareTo(ITEMCABLE) == 0) {
                     Direction[] directions = Direction.values();
                     ItemStack[] itemStacks = new ItemStack[directions.length];
-                    AtomicInteger bound = new AtomicInteger();
+                    AtomicInteger itemFaces = new AtomicInteger();
                     for (int i = 0; i < directions.length; i++) {
                         if (tile.getCapability(ForgeCapabilities.ITEM_HANDLER, directions[i]).isPresent()) {
-                            int f = i;
+                            int face = i;
                             // Remember the first non-empty stack of each face and count those faces
                             tile.getCapability(ForgeCapabilities.ITEM_HANDLER, directions[i]).ifPresent((itemHandler) -> {
                                 for (int j = 0; j < itemHandler.getSlots(); j++) {
@@ -147,8 +147,8 @@ public class CyclicTOPProvider implements IProbeInfoProvider {
                                     if (!stackInSlot.m_41619_()) {
                                         // Only the first non-empty slot of each face is shown; the
                                         // break also keeps the count to one per face.
-                                        itemStacks[f] = stackInSlot;
-                                        bound.getAndIncrement();
+                                        itemStacks[face] = stackInSlot;
+                                        itemFaces.getAndIncrement();
                                         break;
                                     }
                                 }
@@ -158,7 +158,7 @@ public class CyclicTOPProvider implements IProbeInfoProvider {
                         }
 
                     }
-                    int stacks = bound.get();
+                    int stacks = itemFaces.get();
                     // When no face holds items nothing is added to the probe.
                     if (stacks > 0) {
                         // Detailed mode shows each face's stack with a text line beside it, inside
