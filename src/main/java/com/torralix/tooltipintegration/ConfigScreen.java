@@ -63,9 +63,9 @@ public class ConfigScreen extends Screen {
 
         // Each label spans iMidX - 150 to iMidX, and its toggle starts 15 further right with width
         // 75, so the two never overlap. Row n is placed at iStartY + 25 * n.
-        StringWidget testLabel = new StringWidget(iMidX - iWidthControl, iStartY, iWidthControl, iHeightStd, Component.m_237113_("Enable profession display"), this.f_96547_).m_267769_();
-        testLabel.m_257544_(Tooltip.m_257550_(Component.m_237113_("showVillagerProfession")));
-        this.m_142416_(testLabel);
+        StringWidget professionLabel = new StringWidget(iMidX - iWidthControl, iStartY, iWidthControl, iHeightStd, Component.m_237113_("Enable profession display"), this.f_96547_).m_267769_();
+        professionLabel.m_257544_(Tooltip.m_257550_(Component.m_237113_("showVillagerProfession")));
+        this.m_142416_(professionLabel);
         // The callback only updates this screen's field. The value is written out when the screen
         // closes.
         this.m_142416_(
@@ -74,18 +74,18 @@ public class ConfigScreen extends Screen {
                                 Component.m_237119_(), (pButton, pValue) ->
                             this.showVillagerProfession = pValue)
         );
-        StringWidget testLabel2 = new StringWidget(iMidX - iWidthControl, iStartY + iHeightStd + iGapY, iWidthControl, iHeightStd, Component.m_237113_("Require shift for profession"), this.f_96547_).m_267769_();
-        testLabel2.m_257544_(Tooltip.m_257550_(Component.m_237113_("requireShiftForProfession")));
-        this.m_142416_(testLabel2);
+        StringWidget shiftLabel = new StringWidget(iMidX - iWidthControl, iStartY + iHeightStd + iGapY, iWidthControl, iHeightStd, Component.m_237113_("Require shift for profession"), this.f_96547_).m_267769_();
+        shiftLabel.m_257544_(Tooltip.m_257550_(Component.m_237113_("requireShiftForProfession")));
+        this.m_142416_(shiftLabel);
         this.m_142416_(
                 onOffBuilder(this.requireShiftForProfession)
                         .m_168936_(iMidX + iEndOffsetX, iStartY + iHeightStd + iGapY, iWidthCtlHalf, iHeightStd,
                                 Component.m_237119_(), (pButton, pValue) ->
                                         this.requireShiftForProfession = pValue)
         );
-        StringWidget testLabel3 = new StringWidget(iMidX - iWidthControl, iStartY + (iHeightStd + iGapY) * 2, iWidthControl, iHeightStd, Component.m_237113_("Hide entity health"), this.f_96547_).m_267769_();
-        testLabel3.m_257544_(Tooltip.m_257550_(Component.m_237113_("hideEntityHealthFromTooltip")));
-        this.m_142416_(testLabel3);
+        StringWidget healthLabel = new StringWidget(iMidX - iWidthControl, iStartY + (iHeightStd + iGapY) * 2, iWidthControl, iHeightStd, Component.m_237113_("Hide entity health"), this.f_96547_).m_267769_();
+        healthLabel.m_257544_(Tooltip.m_257550_(Component.m_237113_("hideEntityHealthFromTooltip")));
+        this.m_142416_(healthLabel);
 
         this.m_142416_(
                 onOffBuilder(this.hideEntityHealthFromTooltip)
@@ -93,9 +93,9 @@ public class ConfigScreen extends Screen {
                                 Component.m_237119_(), (pButton, pValue) ->
                                         this.hideEntityHealthFromTooltip = pValue)
         );
-        StringWidget testLabel4 = new StringWidget(iMidX - iWidthControl, iStartY + (iHeightStd + iGapY) * 3, iWidthControl, iHeightStd, Component.m_237113_("Localize all professions"), this.f_96547_).m_267769_();
-        testLabel4.m_257544_(Tooltip.m_257550_(Component.m_237113_("localizeAllProfessions")));
-        this.m_142416_(testLabel4);
+        StringWidget localizeLabel = new StringWidget(iMidX - iWidthControl, iStartY + (iHeightStd + iGapY) * 3, iWidthControl, iHeightStd, Component.m_237113_("Localize all professions"), this.f_96547_).m_267769_();
+        localizeLabel.m_257544_(Tooltip.m_257550_(Component.m_237113_("localizeAllProfessions")));
+        this.m_142416_(localizeLabel);
 
         this.m_142416_(
                 onOffBuilder(this.localizeAllProfessions)
@@ -110,7 +110,7 @@ public class ConfigScreen extends Screen {
         int iButtonWidth = 75;
         this.m_142416_(
                 Button.m_253074_(CommonComponents.f_130655_, (button) ->
-                        this.m_7379_()).m_252987_((f_96543_ - iButtonWidth) / 2, this.f_96544_ - 27, iButtonWidth, 20)
+                        this.m_7379_()).m_252987_((f_96543_ - iButtonWidth) / 2, this.f_96544_ - 27, iButtonWidth, iHeightStd)
                 .m_253136_()
         );
 
