@@ -24,7 +24,7 @@ public class ModCompatSetup
      * enabled.
      */
     @SubscribeEvent
-    public void FMLCommonSetupEvent(FMLCommonSetupEvent event)
+    public void onFMLCommonSetupEvent(FMLCommonSetupEvent event)
     {
         final boolean exnihilosequentiaLoaded = ModList.get().isLoaded(ModCompatSetup.EXNIHILO_MODID);
         if(exnihilosequentiaLoaded && ConfigHandler.enableExNihiloSequentiaIntegration)
@@ -42,21 +42,19 @@ public class ModCompatSetup
     public void onInterModEnqueueEvent(@Nonnull final InterModEnqueueEvent event)
     {
         ModList mods = ModList.get();
+        if (!mods.isLoaded(ModCompatSetup.TOP_MODID))
+            return;
+
+        if (mods.isLoaded(ModCompatSetup.CYCLIC_MODID) && ConfigHandler.enableCyclicIntegration)
         {
-            if (!mods.isLoaded(ModCompatSetup.TOP_MODID))
-                return;
-
-            if (mods.isLoaded(ModCompatSetup.CYCLIC_MODID) && ConfigHandler.enableCyclicIntegration)
-            {
-                CyclicTOPProvider.register();
-            }
-
-            if (mods.isLoaded(ModCompatSetup.EXNIHILO_MODID) && ConfigHandler.enableExNihiloSequentiaIntegration)
-            {
-                ExNihiloSequentiaOverideProvider.register();
-            }
-
-            TheOneProbeCompat.register();
+            CyclicTOPProvider.register();
         }
+
+        if (mods.isLoaded(ModCompatSetup.EXNIHILO_MODID) && ConfigHandler.enableExNihiloSequentiaIntegration)
+        {
+            ExNihiloSequentiaOverideProvider.register();
+        }
+
+        TheOneProbeCompat.register();
     }
 }
